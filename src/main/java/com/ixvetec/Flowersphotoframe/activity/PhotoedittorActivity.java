@@ -496,9 +496,10 @@ public class PhotoedittorActivity extends Activity {
 
         Intent shareintent = new Intent();
         shareintent.setAction(Intent.ACTION_SEND);
-        // The URI is parsed from a plain file path, not made through the FileProvider as the
-        // camera URI is.
-        Uri uri = Uri.parse(prth);
+        // A content URI from the FileProvider, as the camera URI is, so the receiving app can
+        // read the file.
+        Uri uri = FileProvider.getUriForFile(this, "com.ixvetec.Flowersphotoframe.fileprovider", file);
+        shareintent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         shareintent.setType("image/*");
         shareintent.putExtra(Intent.EXTRA_TEXT, getString(R.string.app_name) + " Create By : " + "https://play.google.com/store/apps/details?id=" + getPackageName());
         shareintent.putExtra(Intent.EXTRA_STREAM, uri);
