@@ -169,7 +169,7 @@ public class Utils {
         PhotoedittorActivity.stickerlist.add(R.drawable.love17);
         PhotoedittorActivity.stickerlist.add(R.drawable.love18);
         PhotoedittorActivity.stickerlist.add(R.drawable.love19);
-        PhotoedittorActivity.stickerlist.add(R.drawable.love21);
+        PhotoedittorActivity.stickerlist.add(R.drawable.love20);
         PhotoedittorActivity.stickerlist.add(R.drawable.love21);
         PhotoedittorActivity.stickerlist.add(R.drawable.love22);
         PhotoedittorActivity.stickerlist.add(R.drawable.love23);

@@ -253,9 +253,9 @@ public class PhotoedittorActivityTest {
     @Test
     public void tappedStickerOfTheChosenCategoryLandsOnTheOverlay() throws IOException {
         pickPhoto();
-        PhotoShort123 sticker = addSticker(R.id.c2, 3);
+        PhotoShort123 sticker = addSticker(R.id.c2, 19);
         assertEquals(View.VISIBLE, overlay.getVisibility());
-        assertTrue(imageOf(sticker).sameAs(((BitmapDrawable) editor.getDrawable(R.drawable.love4)).getBitmap()));
+        assertTrue(imageOf(sticker).sameAs(((BitmapDrawable) editor.getDrawable(R.drawable.love20)).getBitmap()));
         assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.adView1).getVisibility());
     }
 
