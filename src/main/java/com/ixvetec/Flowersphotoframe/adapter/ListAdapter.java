@@ -16,10 +16,13 @@ public class ListAdapter extends BaseAdapter {
 
     Activity activity;
     String[] fonts;
+    /** Each font is read from the assets once, when its sample is first shown. */
+    Typeface[] typefaces;
 
     public ListAdapter(Activity activity, String[] fonts) {
         this.activity = activity;
         this.fonts = fonts;
+        typefaces = new Typeface[fonts.length];
     }
 
     @Override
@@ -44,7 +47,10 @@ public class ListAdapter extends BaseAdapter {
         sample.setTextSize(24);
         sample.setTextColor(Color.WHITE);
         sample.setGravity(Gravity.CENTER);
-        sample.setTypeface(Typeface.createFromAsset(activity.getAssets(), fonts[position]));
+        if (typefaces[position] == null) {
+            typefaces[position] = Typeface.createFromAsset(activity.getAssets(), fonts[position]);
+        }
+        sample.setTypeface(typefaces[position]);
         return sample;
     }
 }
