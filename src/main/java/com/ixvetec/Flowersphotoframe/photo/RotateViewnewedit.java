@@ -42,10 +42,16 @@ public class RotateViewnewedit extends View {
 
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
-        // The photo starts centred, scaled to fill the view.
-        float scale = Math.max((float) w / bitmap.getWidth(), (float) h / bitmap.getHeight());
-        matrix.setScale(scale, scale);
-        matrix.postTranslate((w - bitmap.getWidth() * scale) / 2, (h - bitmap.getHeight() * scale) / 2);
+        if (oldw == 0 && oldh == 0) {
+            // The photo starts centred, scaled to fill the view.
+            float scale = Math.max((float) w / bitmap.getWidth(), (float) h / bitmap.getHeight());
+            matrix.setScale(scale, scale);
+            matrix.postTranslate((w - bitmap.getWidth() * scale) / 2, (h - bitmap.getHeight() * scale) / 2);
+        } else {
+            // A later resize (the brightness bar opening) keeps where the user put the photo,
+            // relative to the view's centre.
+            matrix.postTranslate((w - oldw) / 2f, (h - oldh) / 2f);
+        }
     }
 
     @Override

@@ -221,11 +221,16 @@ public class PhotoedittorActivityTest {
     @Test
     public void brightnessBarDarkensAndBrightensThePhoto() throws IOException {
         pickPhoto();
+        touch(area.getChildAt(0), MotionEvent.ACTION_DOWN, 100, 100);
+        touch(area.getChildAt(0), MotionEvent.ACTION_MOVE, 140, 100);
         View bar = editor.findViewById(R.id.rlbritness);
         click(R.id.bbritness);
         assertEquals(View.VISIBLE, bar.getVisibility());
-        SeekBar seek = editor.findViewById(R.id.sk_britness);
+        // the bar takes room from the photo area, which keeps the photo where it was moved to
+        shadowOf(Looper.getMainLooper()).idle();
         int x = area.getWidth() / 4, y = area.getHeight() / 2;
+        assertEquals(Color.RED, draw(area).getPixel(area.getWidth() / 2 + 20, y));
+        SeekBar seek = editor.findViewById(R.id.sk_britness);
         seek.setProgress(100);
         int dark = draw(area).getPixel(x, y);
         seek.setProgress(400);
