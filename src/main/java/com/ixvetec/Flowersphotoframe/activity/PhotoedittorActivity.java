@@ -98,6 +98,9 @@ public class PhotoedittorActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.edit);
+        if (savedInstanceState != null) {
+            pictureFilePath = savedInstanceState.getString("pictureFilePath");
+        }
         // Loading starts here so an ad may already be ready by the first button press.
         loadInterstitialAd();
         savelayout = (RelativeLayout) findViewById(R.id.savelayout123);
@@ -234,6 +237,13 @@ public class PhotoedittorActivity extends Activity {
         // This path is kept so that request 2 in onActivityResult can find the camera output.
         pictureFilePath = image.getAbsolutePath();
         return image;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Kept so that request 2 still finds the camera output if this activity is recreated.
+        outState.putString("pictureFilePath", pictureFilePath);
     }
 
     private void loadInterstitialAd() {
@@ -405,10 +415,8 @@ public class PhotoedittorActivity extends Activity {
         Galery_list.setVisibility(View.GONE);
 
 
-        // The progress dialog is closed and success is reported before the file is written, so the
-        // user sees this message even if writing fails.
+        // The progress dialog is closed here; success is reported only once the file is written.
         pd1.dismiss();
-        Toast.makeText(getApplicationContext(), "Save Successfully", Toast.LENGTH_SHORT).show();
         try {
             //*********Save Final Image in sd card********//
             savelayout.setDrawingCacheEnabled(true);
@@ -433,6 +441,7 @@ public class PhotoedittorActivity extends Activity {
                 // in .jpg.
                 b.compress(Bitmap.CompressFormat.PNG, 10, out);
                 out.close();
+                Toast.makeText(getApplicationContext(), "Save Successfully", Toast.LENGTH_SHORT).show();
                 // The saved file is decoded again and kept in a static field for ShareActivity,
                 // which also gets the path.
                 Utils.IMAGE_FOR_SHARE = BitmapFactory.decodeFile(String.valueOf(file));
@@ -444,6 +453,7 @@ public class PhotoedittorActivity extends Activity {
                 finish();
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(getApplicationContext(), "Save Failed", Toast.LENGTH_SHORT).show();
             }
 
             // Tells the media scanner about the new file so it appears in gallery apps.
@@ -492,6 +502,8 @@ public class PhotoedittorActivity extends Activity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Share Failed", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         Intent shareintent = new Intent();
@@ -503,8 +515,7 @@ public class PhotoedittorActivity extends Activity {
         shareintent.setType("image/*");
         shareintent.putExtra(Intent.EXTRA_TEXT, getString(R.string.app_name) + " Create By : " + "https://play.google.com/store/apps/details?id=" + getPackageName());
         shareintent.putExtra(Intent.EXTRA_STREAM, uri);
-        Intent i = new Intent(shareintent);
-        i.putExtra(Intent.EXTRA_INITIAL_INTENTS, "Share image using");
+        Intent i = Intent.createChooser(shareintent, "Share image using");
         startActivity(i);
     }
 
@@ -534,7 +545,7 @@ public class PhotoedittorActivity extends Activity {
                     break;
 
                 // Request 5 is the gallery. The picked content is copied into mFileTemp so the
-                // crop screen gets a plain file path. Any failure is swallowed and no crop starts.
+                // crop screen gets a plain file path. On a failure the user is told and no crop starts.
                 case 5:
                     try {
                         InputStream inputStream = getContentResolver().openInputStream(i.getData());
@@ -545,6 +556,7 @@ public class PhotoedittorActivity extends Activity {
                         startCropImage();
 
                     } catch (Exception e) {
+                        Toast.makeText(this, "Image can't be loaded, please try again", Toast.LENGTH_SHORT).show();
                     }
 
                     break;

@@ -45,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -61,6 +62,7 @@ import java.util.HashMap;
 @RunWith(RobolectricTestRunner.class)
 public class PhotoedittorActivityTest {
 
+    ActivityController<PhotoedittorActivity> controller;
     PhotoedittorActivity editor;
     ViewGroup area, overlay;
 
@@ -82,7 +84,8 @@ public class PhotoedittorActivityTest {
     public void open() {
         // FileProvider keeps its roots in a static cache, which would outlive this test's storage
         ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
-        editor = Robolectric.buildActivity(PhotoedittorActivity.class).setup().get();
+        controller = Robolectric.buildActivity(PhotoedittorActivity.class).setup();
+        editor = controller.get();
         area = editor.findViewById(R.id.rlchange3454);
         overlay = editor.findViewById(R.id.photosortr123);
     }
@@ -192,6 +195,9 @@ public class PhotoedittorActivityTest {
              InputStream in = new FileInputStream(writePhoto(new File(editor.getCacheDir(), "shot.png")))) {
             PhotoedittorActivity.copyStream(in, out);
         }
+        // the device was turned while the camera app was open, so a new editor gets the result
+        editor = controller.recreate().get();
+        area = editor.findViewById(R.id.rlchange3454);
         shadowOf(editor).receiveResult(shot.intent, Activity.RESULT_OK, null);
         cropAndDone();
         assertPhotoShown();
@@ -404,11 +410,23 @@ public class PhotoedittorActivityTest {
     }
 
     @Test
+    public void saveThatCannotWriteSaysSoAndStays() throws IOException {
+        pickPhoto();
+        // a file stands where the app's folder would go
+        assertTrue(appFolder().createNewFile());
+        shadowOf(editor).clearNextStartedActivities();
+        click(R.id.bsave);
+        assertEquals("Save Failed", ShadowToast.getTextOfLatestToast());
+        assertFalse(editor.isFinishing());
+        assertNull(shadowOf(editor).getNextStartedActivity());
+    }
+
+    @Test
     public void shareSendsTheFramedPictureAsAReadableUri() throws IOException {
         pickPhoto();
         click(R.id.bshare);
         File cake = new File(appFolder(), "Cake.jpg");
         assertFramedPhoto(BitmapFactory.decodeFile(cake.getPath()));
-        assertSharesFile(shadowOf(editor).getNextStartedActivity(), cake);
+        assertSharesFile(shadowOf(editor).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT), cake);
     }
 }
