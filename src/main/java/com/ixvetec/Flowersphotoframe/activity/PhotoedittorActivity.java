@@ -74,20 +74,20 @@ public class PhotoedittorActivity extends Activity {
     RelativeLayout savelayout;
     ProgressDialog pd, pd1;
     SeekBar sb_britness;
-    Bitmap image12, bmp;
+    Bitmap textBitmap, bmp;
     int pos;
     EditText editAddText;
-    int cl = -1, count = 1000;
+    int textColor = -1, count = 1000;
     private String pictureFilePath;
     private EmojiAdapter stickerAdapter;
-    public static RelativeLayout realtive;
+    public static RelativeLayout stickerLayout;
     public static ArrayList<Integer> stickerlist;
-    Gallery Galery_list;
+    Gallery galleryList;
     Animation in, out, window_out, window_in;
-    PhotoShort123 ca;
+    PhotoShort123 textSticker;
     RotateViewnewedit view;
     InterstitialAd mInterstitialAd;
-    private int[] image123 = new int[]{
+    private int[] frames = new int[]{
             R.drawable.l1,
             R.drawable.l2, R.drawable.l3, R.drawable.l4, R.drawable.l5,
             R.drawable.l6, R.drawable.l7, R.drawable.l8, R.drawable.l9, R.drawable.l10,
@@ -109,14 +109,14 @@ public class PhotoedittorActivity extends Activity {
         image = (ImageView) findViewById(R.id.image);
         rl_britness = (RelativeLayout) findViewById(R.id.rlbritness);
         sb_britness = (SeekBar) findViewById(R.id.sk_britness);
-        realtive = (RelativeLayout) findViewById(R.id.photosortr123);
-        Galery_list = (Gallery) findViewById(R.id.gview);
+        stickerLayout = (RelativeLayout) findViewById(R.id.photosortr123);
+        galleryList = (Gallery) findViewById(R.id.gview);
 
-        // pos indexes image123, which has 12 entries (0 to 11). If the extra is missing, the
+        // pos indexes frames, which has 12 entries (0 to 11). If the extra is missing, the
         // second frame (index 1) is used.
         pos = getIntent().getIntExtra("data", 1);
         Log.println(Log.ASSERT, "poss", pos + "new");
-        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), image123[pos]);
+        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), frames[pos]);
         image.setImageBitmap(bitmap);
 
         pd = new ProgressDialog(PhotoedittorActivity.this);
@@ -134,14 +134,14 @@ public class PhotoedittorActivity extends Activity {
 
         // Tapping the empty sticker area turns off the editing handles on every sticker and text
         // view and closes the gallery strip.
-        realtive.setOnClickListener(new OnClickListener() {
+        stickerLayout.setOnClickListener(new OnClickListener() {
 
             @Override
             public void onClick(View v) {
                 disableall();
 
-                Galery_list.setVisibility(View.GONE);
-                realtive.setClickable(false);
+                galleryList.setVisibility(View.GONE);
+                stickerLayout.setClickable(false);
             }
         });
         try {
@@ -192,12 +192,12 @@ public class PhotoedittorActivity extends Activity {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 102);
         } else
-            cametrashow();
+            openCamera();
     }
 
-    private void cametrashow() {
+    private void openCamera() {
         rl_britness.setVisibility(View.GONE);
-        Galery_list.setVisibility(View.GONE);
+        galleryList.setVisibility(View.GONE);
 
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // Asks the camera app to close and return as soon as the photo is taken.
@@ -281,7 +281,7 @@ public class PhotoedittorActivity extends Activity {
                             super.onAdClosed();
                             loadInterstitialAd();
                             rl_britness.setVisibility(View.GONE);
-                            Galery_list.setVisibility(View.GONE);
+                            galleryList.setVisibility(View.GONE);
                             Intent i = new Intent(Intent.ACTION_PICK);
                             i.setType("image/*");
                             startActivityForResult(i, 5);
@@ -290,7 +290,7 @@ public class PhotoedittorActivity extends Activity {
                     mInterstitialAd.show();
                 } else {
                     rl_britness.setVisibility(View.GONE);
-                    Galery_list.setVisibility(View.GONE);
+                    galleryList.setVisibility(View.GONE);
                     Intent i = new Intent(Intent.ACTION_PICK);
                     i.setType("image/*");
                     startActivityForResult(i, 5);
@@ -301,7 +301,7 @@ public class PhotoedittorActivity extends Activity {
             case R.id.bshare:
 
                 rl_britness.setVisibility(View.GONE);
-                Galery_list.setVisibility(View.GONE);
+                galleryList.setVisibility(View.GONE);
 
                 disableall();
                 if (bmp != null) {
@@ -321,7 +321,7 @@ public class PhotoedittorActivity extends Activity {
                             super.onAdClosed();
                             loadInterstitialAd();
                             rl_britness.setVisibility(View.GONE);
-                            Galery_list.setVisibility(View.GONE);
+                            galleryList.setVisibility(View.GONE);
                             disableall();
                             if (bmp != null) {
                                 pd1.show();
@@ -337,7 +337,7 @@ public class PhotoedittorActivity extends Activity {
                     break;
                 } else
                     rl_britness.setVisibility(View.GONE);
-                Galery_list.setVisibility(View.GONE);
+                galleryList.setVisibility(View.GONE);
 
                 disableall();
                 if (bmp != null) {
@@ -353,11 +353,11 @@ public class PhotoedittorActivity extends Activity {
             case R.id.bsticker:
                 if (bmp != null) {
                     disableall();
-                    if (Galery_list.getVisibility() == View.GONE) {
+                    if (galleryList.getVisibility() == View.GONE) {
                         add_sticker();
                         rl_britness.setVisibility(View.GONE);
                     } else {
-                        Galery_list.setVisibility(View.GONE);
+                        galleryList.setVisibility(View.GONE);
                     }
                 } else {
                     Toast.makeText(getApplicationContext(), "Choose Image First", Toast.LENGTH_SHORT).show();
@@ -370,7 +370,7 @@ public class PhotoedittorActivity extends Activity {
                     disableall();
                     if (rl_britness.getVisibility() == View.GONE) {
                         rl_britness.setVisibility(View.VISIBLE);
-                        Galery_list.setVisibility(View.GONE);
+                        galleryList.setVisibility(View.GONE);
                     } else {
                         rl_britness.setVisibility(View.GONE);
                     }
@@ -391,7 +391,7 @@ public class PhotoedittorActivity extends Activity {
                                 disableall();
                                 addtext();
                                 rl_britness.setVisibility(View.GONE);
-                                Galery_list.setVisibility(View.GONE);
+                                galleryList.setVisibility(View.GONE);
                             }
                         });
                         mInterstitialAd.show();
@@ -399,7 +399,7 @@ public class PhotoedittorActivity extends Activity {
                         disableall();
                         addtext();
                         rl_britness.setVisibility(View.GONE);
-                        Galery_list.setVisibility(View.GONE);
+                        galleryList.setVisibility(View.GONE);
                     }
                 } else {
                     Toast.makeText(getApplicationContext(), "Choose Image First", Toast.LENGTH_SHORT).show();
@@ -412,7 +412,7 @@ public class PhotoedittorActivity extends Activity {
 
     private void saveimg() {
         rl_britness.setVisibility(View.GONE);
-        Galery_list.setVisibility(View.GONE);
+        galleryList.setVisibility(View.GONE);
 
 
         // The progress dialog is closed here; success is reported only once the file is written.
@@ -469,7 +469,7 @@ public class PhotoedittorActivity extends Activity {
 
     private void shareimg() {
         rl_britness.setVisibility(View.GONE);
-        Galery_list.setVisibility(View.GONE);
+        galleryList.setVisibility(View.GONE);
 
         //*********Save Final Image in sd card********//
         savelayout.setDrawingCacheEnabled(true);
@@ -690,15 +690,15 @@ public class PhotoedittorActivity extends Activity {
                                     long id) {
 
                 // Makes the overlay visible on the first sticker.
-                if (realtive.getVisibility() == View.GONE)
-                    realtive.setVisibility(View.VISIBLE);
+                if (stickerLayout.getVisibility() == View.GONE)
+                    stickerLayout.setVisibility(View.VISIBLE);
 
                 // The sticker drawable is set through the static PhotoShort123.image right after
                 // construction, so it always lands on the newest instance. Keep these two steps
                 // together and in this order.
                 PhotoShort123 ps = new PhotoShort123(PhotoedittorActivity.this);
                 PhotoShort123.image.setImageResource(stickerlist.get(position));
-                realtive.addView(ps);
+                stickerLayout.addView(ps);
                 // Ids start at 1000 and count only grows, so each added sticker or text view gets
                 // its own id.
                 ps.setId(count++);
@@ -727,9 +727,9 @@ dial.show();
 
             editAddText = (EditText) dia.findViewById(R.id.edtText);
             bcolor = (ImageView) dia.findViewById(R.id.bcolor);
-            // cl starts at -1, which is opaque white as an ARGB int. It keeps the last picked
-            // color for the next text.
-            editAddText.setTextColor(cl);
+            // textColor starts at -1, which is opaque white as an ARGB int. It keeps the last
+            // picked color for the next text.
+            editAddText.setTextColor(textColor);
             bcolor.setOnClickListener(new OnClickListener() {
 
                 @Override
@@ -754,8 +754,8 @@ dial.show();
                     } else {
                         AddText(editAddText.getText().toString(), position);
                     }
-                    if (realtive.getVisibility() == View.GONE) {
-                        realtive.setVisibility(View.VISIBLE);
+                    if (stickerLayout.getVisibility() == View.GONE) {
+                        stickerLayout.setVisibility(View.VISIBLE);
                     }
                     dia.cancel();
 
@@ -778,7 +778,7 @@ dial.show();
             textPaint.setTextSize(100);
             textPaint.setTypeface(tf);
             textPaint.setTextAlign(Align.LEFT);
-            textPaint.setColor(cl);
+            textPaint.setColor(textColor);
 
             // The text is drawn at size 100 and the bitmap is sized to fit it. Example: if ascent
             // is -90 and descent is 25, the baseline is 90 and the height is 90 + 25 + 50 = 165.
@@ -788,26 +788,26 @@ dial.show();
             // The extra 50 pixels add room below the descenders.
             int height = (int) (baseline + textPaint.descent() + 50);
 
-            image12 = Bitmap.createBitmap(textWidth, height, Config.ARGB_8888);
-            Canvas cv = new Canvas(image12);
+            textBitmap = Bitmap.createBitmap(textWidth, height, Config.ARGB_8888);
+            Canvas cv = new Canvas(textBitmap);
             cv.drawText(s, 0, baseline, textPaint);
 
-            BitmapDrawable bp = new BitmapDrawable(getResources(), image12);
-            if (realtive.getVisibility() == View.GONE)
-                realtive.setVisibility(View.VISIBLE);
+            BitmapDrawable bp = new BitmapDrawable(getResources(), textBitmap);
+            if (stickerLayout.getVisibility() == View.GONE)
+                stickerLayout.setVisibility(View.VISIBLE);
             // Same rule as for stickers: build the PhotoShort123 first, then set the static image,
             // so the bitmap goes to this new instance.
-            ca = new PhotoShort123(PhotoedittorActivity.this);
+            textSticker = new PhotoShort123(PhotoedittorActivity.this);
             PhotoShort123.image.setImageDrawable(bp);
-            realtive.addView(ca);
-            ca.setId(count++);
-            ca.setOnClickListener(new OnClickListener() {
+            stickerLayout.addView(textSticker);
+            textSticker.setId(count++);
+            textSticker.setOnClickListener(new OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
-                    realtive.setClickable(true);
+                    stickerLayout.setClickable(true);
                     disableall();
-                    Galery_list.setVisibility(View.GONE);
+                    galleryList.setVisibility(View.GONE);
                     rl_britness.setVisibility(View.GONE);
                 }
             });
@@ -816,7 +816,7 @@ dial.show();
     }
 
     public void colorpicker() {
-        AmbilWarnaDialog dialog = new AmbilWarnaDialog(PhotoedittorActivity.this, cl,
+        AmbilWarnaDialog dialog = new AmbilWarnaDialog(PhotoedittorActivity.this, textColor,
                 new OnAmbilWarnaListener() {
                     @Override
                     public void onOk(AmbilWarnaDialog dialog, int color) {
@@ -824,7 +824,7 @@ dial.show();
                         editAddText.setTextColor(color);
                         // Stored so AddText paints with this color and the next text dialog opens
                         // with it.
-                        cl = color;
+                        textColor = color;
                     }
 
                     @Override
@@ -840,13 +840,13 @@ dial.show();
 
     /**
      * Static so sticker views can call it. It turns off the editing state on every PhotoShort123
-     * inside realtive and skips any other child.
+     * inside stickerLayout and skips any other child.
      */
     public static void disableall() {
-        for (int i = 0; i < realtive.getChildCount(); i++) {
+        for (int i = 0; i < stickerLayout.getChildCount(); i++) {
 
-            if (realtive.getChildAt(i) instanceof PhotoShort123) {
-                ((PhotoShort123) realtive.getChildAt(i)).disableAll();
+            if (stickerLayout.getChildAt(i) instanceof PhotoShort123) {
+                ((PhotoShort123) stickerLayout.getChildAt(i)).disableAll();
             }
         }
     }
