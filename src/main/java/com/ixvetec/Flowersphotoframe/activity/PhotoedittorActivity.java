@@ -103,14 +103,14 @@ public class PhotoedittorActivity extends Activity {
         }
         // Loading starts here so an ad may already be ready by the first button press.
         loadInterstitialAd();
-        savelayout = (RelativeLayout) findViewById(R.id.savelayout123);
-        bbritness = (ImageView) findViewById(R.id.bbritness);
-        rlmain = (RelativeLayout) findViewById(R.id.rlchange3454);
-        image = (ImageView) findViewById(R.id.image);
-        rl_britness = (RelativeLayout) findViewById(R.id.rlbritness);
-        sb_britness = (SeekBar) findViewById(R.id.sk_britness);
-        stickerLayout = (RelativeLayout) findViewById(R.id.photosortr123);
-        galleryList = (Gallery) findViewById(R.id.gview);
+        savelayout = findViewById(R.id.savelayout123);
+        bbritness = findViewById(R.id.bbritness);
+        rlmain = findViewById(R.id.rlchange3454);
+        image = findViewById(R.id.image);
+        rl_britness = findViewById(R.id.rlbritness);
+        sb_britness = findViewById(R.id.sk_britness);
+        stickerLayout = findViewById(R.id.photosortr123);
+        galleryList = findViewById(R.id.gview);
 
         // pos indexes frames, which has 12 entries (0 to 11). If the extra is missing, the
         // second frame (index 1) is used.
@@ -163,9 +163,8 @@ public class PhotoedittorActivity extends Activity {
                                               boolean fromUser) {
 
                     // Shift the seek bar range so its middle means no brightness change
-                    int t1 = progress - 255;
                     try {
-                        view.setBrightProgress(t1);
+                        view.setBrightProgress(progress - 255);
                     } catch (Exception e) {
                     }
                 }
@@ -201,7 +200,7 @@ public class PhotoedittorActivity extends Activity {
 
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // Asks the camera app to close and return as soon as the photo is taken.
-        takePictureIntent.putExtra("android.intent.extra.finishOnCompletion", true);
+        takePictureIntent.putExtra(MediaStore.EXTRA_FINISH_ON_COMPLETION, true);
         // Ensure that there's a camera activity to handle the intent
         if (takePictureIntent.resolveActivity(getPackageManager()) != null) {
             // Create the File where the photo should go
@@ -427,7 +426,7 @@ public class PhotoedittorActivity extends Activity {
             // The current time in milliseconds makes each saved file name new, so the delete below
             // only matters on a name clash.
             File file = new File(myDir, getString(R.string.app_name) + System.currentTimeMillis() + ".jpg");
-            String prth = file.getPath();
+            String path = file.getPath();
             if (file.exists()) {
                 file.delete();
             }
@@ -448,7 +447,7 @@ public class PhotoedittorActivity extends Activity {
                 savelayout.setDrawingCacheEnabled(false);
 
                 Intent i = new Intent(getApplicationContext(), ShareActivity.class);
-                i.putExtra("parth", prth);
+                i.putExtra("parth", path);
                 startActivity(i);
                 finish();
             } catch (Exception e) {
@@ -458,7 +457,7 @@ public class PhotoedittorActivity extends Activity {
 
             // Tells the media scanner about the new file so it appears in gallery apps.
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-            intent.setData(Uri.fromFile(new File(prth)));
+            intent.setData(Uri.fromFile(new File(path)));
             sendBroadcast(intent);
         } catch (OutOfMemoryError e) {
             Toast.makeText(getApplicationContext(), "Out Of Memory", Toast.LENGTH_SHORT).show();
@@ -483,7 +482,6 @@ public class PhotoedittorActivity extends Activity {
         // Sharing always writes to the same file name, so each share overwrites the last one
         // instead of adding more files.
         File file = new File(myDir, "Cake.jpg");
-        String prth = file.getPath();
         if (file.exists()) {
             file.delete();
         }
@@ -515,17 +513,15 @@ public class PhotoedittorActivity extends Activity {
         shareintent.setType("image/*");
         shareintent.putExtra(Intent.EXTRA_TEXT, getString(R.string.app_name) + " Create By : " + "https://play.google.com/store/apps/details?id=" + getPackageName());
         shareintent.putExtra(Intent.EXTRA_STREAM, uri);
-        Intent i = Intent.createChooser(shareintent, "Share image using");
-        startActivity(i);
+        startActivity(Intent.createChooser(shareintent, "Share image using"));
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent i) {
 
         super.onActivityResult(requestCode, resultCode, i);
-        // -1 is Activity.RESULT_OK. A cancel or failure from the camera, gallery or crop leaves
-        // the current image unchanged.
-        if (resultCode == -1) {
+        // A cancel or failure from the camera, gallery or crop leaves the current image unchanged.
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // Request 2 is the camera. The photo was written to pictureFilePath, so the crop
                 // input is pointed there before cropping.
@@ -613,7 +609,7 @@ public class PhotoedittorActivity extends Activity {
         dial.setCancelable(true);
         dial.setCanceledOnTouchOutside(false);
 
-        ImageView img_back = (ImageView) dial.findViewById(R.id.back_dialog);
+        ImageView img_back = dial.findViewById(R.id.back_dialog);
         
         img_back.setOnClickListener(new OnClickListener() {
         
@@ -622,7 +618,7 @@ public class PhotoedittorActivity extends Activity {
         	 dial.dismiss();
          }
         });
-         AdView adView = (AdView) dial.findViewById(R.id.adView1);
+         AdView adView = dial.findViewById(R.id.adView1);
          // The dialog banner is only requested when a network is active. Otherwise it is hidden so
          // it takes no space.
          if (isOnline())
@@ -636,13 +632,13 @@ public class PhotoedittorActivity extends Activity {
          }
          
     	
-        ImageView c1 = (ImageView) dial.findViewById(R.id.c1);
-        ImageView c2 = (ImageView) dial.findViewById(R.id.c2);
-        ImageView c3 = (ImageView) dial.findViewById(R.id.c3);
+        ImageView c1 = dial.findViewById(R.id.c1);
+        ImageView c2 = dial.findViewById(R.id.c2);
+        ImageView c3 = dial.findViewById(R.id.c3);
         // stickerlist is static and shared with the adapter. Each category button clears it,
         // refills it through Utils, and then builds a new adapter.
         stickerlist = new ArrayList<Integer>();
-        final GridView grid_sticker = (GridView) dial.findViewById(R.id.gridStickerList);
+        final GridView grid_sticker = dial.findViewById(R.id.gridStickerList);
         Utils.setStickerList1();
         stickerAdapter = new EmojiAdapter(getApplicationContext(),
                 stickerlist);
@@ -725,8 +721,8 @@ dial.show();
             dia.setCancelable(true);
             dia.setContentView(R.layout.text_dialog);
 
-            editAddText = (EditText) dia.findViewById(R.id.edtText);
-            bcolor = (ImageView) dia.findViewById(R.id.bcolor);
+            editAddText = dia.findViewById(R.id.edtText);
+            bcolor = dia.findViewById(R.id.bcolor);
             // textColor starts at -1, which is opaque white as an ARGB int. It keeps the last
             // picked color for the next text.
             editAddText.setTextColor(textColor);
@@ -739,7 +735,7 @@ dial.show();
             });
 
             ListAdapter listAdapter = new ListAdapter(PhotoedittorActivity.this, Other.fonts);
-            GridView list = (GridView) dia.findViewById(R.id.list);
+            GridView list = dia.findViewById(R.id.list);
             list.setAdapter(listAdapter);
             list.setOnItemClickListener(new OnItemClickListener() {
 
