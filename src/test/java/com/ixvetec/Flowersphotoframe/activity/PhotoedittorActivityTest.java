@@ -136,7 +136,7 @@ public class PhotoedittorActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Job 2: the gallery hands back a content uri of the test photo, which is cropped. */
+    /** The gallery hands back a content uri of the test photo, which is cropped. */
     void pickPhoto() throws IOException {
         click(R.id.bgallary);
         IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
